@@ -5,14 +5,13 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.garlavia.mahabharat.database.MyDatabase;
 import com.garlavia.mahabharat.models.MahabharatVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
