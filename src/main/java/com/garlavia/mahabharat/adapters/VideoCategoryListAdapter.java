@@ -66,10 +66,10 @@ public class VideoCategoryListAdapter extends RecyclerView.Adapter<VideoCategory
         public MahabharatVideo ramayanVideo;
         public MyViewHolder(View view, OnClickVideoList onClickVideoList) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txt_view_video_title);
-            imgView = (ImageView) view.findViewById(R.id.img_view_video);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            pb = (ProgressBar) view.findViewById(R.id.progress_bar);
+            txtTitle = view.findViewById(R.id.txt_view_video_title);
+            imgView = view.findViewById(R.id.img_view_video);
+            cardView = view.findViewById(R.id.card_view);
+            pb = view.findViewById(R.id.progress_bar);
 
             // The root view, title and image all report the same bound video, so a tap anywhere on
             // the row gives the same callback.
